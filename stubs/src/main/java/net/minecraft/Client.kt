@@ -48,7 +48,7 @@ class class_310 {
     /** setScreen */
     fun method_1507(screen: class_437?) {
         field_1755 = screen
-        screen?.method_25423(this, 854, 480)
+        screen?.method_25423(this, 854)
     }
 }
 
@@ -69,14 +69,12 @@ open class class_332 {
 abstract class class_437(@JvmField protected val field_22785: class_2561) {
     protected lateinit var field_22787: class_310
     @JvmField var field_22789 = 0
-    @JvmField var field_22790 = 0
     @JvmField protected val field_22793 = class_327()
 
     /** init */
-    fun method_25423(client: class_310, width: Int, height: Int) {
+    fun method_25423(client: class_310, width: Int) {
         field_22787 = client
         field_22789 = width
-        field_22790 = height
     }
 
     /** close */

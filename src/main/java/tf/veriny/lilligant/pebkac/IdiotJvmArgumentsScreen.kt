@@ -14,7 +14,6 @@ class IdiotJvmArgumentsScreen(private val next: class_437) :
         IdiotJvmArgsEntrypoint.PEBKAC_ARGS.forEachIndexed { i, arg ->
             context.method_25300(field_22793, arg, field_22789 / 2, 50 + 12 * i, 0xFF5555)
         }
-        context.method_25300(field_22793, "Remove them from your launcher. Press Escape to go on.", field_22789 / 2, field_22790 - 30, 0xAAAAAA)
     }
 
     override fun method_25419() {

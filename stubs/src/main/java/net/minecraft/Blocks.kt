@@ -50,6 +50,9 @@ abstract class class_4970(settings: class_2251) {
     class class_2251
 
     open class class_4971(private val block: class_2248) {
+        /** isToolRequired */
+        @get:JvmName("method_29291") var toolRequired = false
+
         /** isIn */
         fun method_26164(tag: class_6862<class_2248>) = tag in block.tags
     }

@@ -52,5 +52,5 @@ class class_1657(mainHandStack: class_1799) : class_1309() {
     private val field_7514 = class_1661(mainHandStack)
 
     /** canHarvest */
-    fun method_7305(state: class_2680) = field_7514.method_7391().method_7909().method_7856(state)
+    fun method_7305(state: class_2680) = !state.toolRequired || field_7514.method_7391().method_7909().method_7856(state)
 }

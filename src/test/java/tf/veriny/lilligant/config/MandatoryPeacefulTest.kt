@@ -24,9 +24,9 @@ class MandatoryPeacefulTest {
         creator.method_48696(class_1267.field_5807)
         assertEquals(class_1267.field_5801, creator.getDifficulty())
         creator.method_48704(field_20625)
-        assertEquals(field_20626, creator.getGameMode())
-        creator.method_48704(field_20624)
         assertEquals(field_20624, creator.getGameMode())
+        creator.method_48704(field_20626)
+        assertEquals(field_20626, creator.getGameMode())
         assertTrue(dir.resolve("lilligant/content.toml").readText().contains("forcePeaceful = true"))
     }
 }

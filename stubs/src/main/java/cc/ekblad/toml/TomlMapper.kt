@@ -13,7 +13,7 @@ fun tomlMapper(configure: TomlMapperConfigurator.() -> Unit) = TomlMapper(TomlMa
 class TomlMapperConfigurator {
     val decoders = mutableMapOf<KClass<*>, (TomlValue) -> Any>()
 
-    /** This stand-in has no encoding, which nothing calls, so the encoder is not kept. */
+    /** Nothing encodes, so the encoder is not kept. */
     fun <T : Any> encoder(encoder: (T) -> TomlValue) {}
 
     inline fun <reified T : TomlValue, reified R : Any> decoder(noinline decoder: (T) -> R) {

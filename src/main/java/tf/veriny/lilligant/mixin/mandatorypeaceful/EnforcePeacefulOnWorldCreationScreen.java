@@ -60,10 +60,10 @@ public abstract class EnforcePeacefulOnWorldCreationScreen {
     void ll$preventSettingHardcore(class_8100.class_4539 mode, CallbackInfo ci) {
         // With the option off, game mode changes pass through untouched.
         if (!LilligantConfig.INSTANCE.getContentConfig().getForcePeaceful()) return;
-        // Selecting this mode is swapped for the other one and the update call refreshes dependent
-        // state; other modes proceed normally.
+        // Hardcore is swapped for survival and the update call refreshes dependent state; other
+        // modes proceed normally.
         if (mode == class_8100.class_4539.field_20625) {
-            field_42213 = class_8100.class_4539.field_20626;
+            field_42213 = class_8100.class_4539.field_20624;
             method_48695();
             ci.cancel();
         }

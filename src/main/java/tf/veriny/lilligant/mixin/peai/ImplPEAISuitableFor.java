@@ -33,10 +33,10 @@ abstract class ImplPEAISuitableFor {
         var stack = this.field_7514.method_7391();
         class_1792 generic = stack.method_7909();
         // Items not implementing the interface fall through to the vanilla harvest check;
-        // implementing items fully decide the result.
+        // implementing items decide it for blocks that need a tool.
         if (generic instanceof PlayerEntityAwareItem uah) {
             // at runtime this mixin is applied to the player class, so the cast holds
-            cir.setReturnValue(uah.isSuitableFor(stack, (class_1657) (Object) this, state));
+            cir.setReturnValue(!state.method_29291() || uah.isSuitableFor(stack, (class_1657) (Object) this, state));
         }
     }
 }

@@ -28,8 +28,8 @@ abstract class AddEnchantmentInterceptorsToHelper {
         // Runs at RETURN so the vanilla level is known; an interceptor level only wins if strictly
         // greater, so equal or lower values leave the result unchanged.
         int oldLevel = cir.getReturnValueI();
-        int level;
-        if ((level = EnchantmentEffectInterceptor.Companion.getLevel(itemStack, enchantment)) > oldLevel) {
+        int level = EnchantmentEffectInterceptor.Companion.getLevel(itemStack, enchantment);
+        if (level > oldLevel) {
             cir.setReturnValue(level);
         }
     }
@@ -39,12 +39,12 @@ abstract class AddEnchantmentInterceptorsToHelper {
             at = @At(value = "RETURN"),
             cancellable = true
     )
-    private static void hisui$getEnchantmentLevelPlayer(class_1887 enchantment, class_1309 livingEntity, CallbackInfoReturnable<Integer> cir) {
+    private static void hisui$getEquipmentLevel(class_1887 enchantment, class_1309 livingEntity, CallbackInfoReturnable<Integer> cir) {
         // Same rule for the entity-wide lookup: the larger of vanilla and interceptor level is
         // returned.
         int oldLevel = cir.getReturnValueI();
-        int level;
-        if ((level = EnchantmentEffectInterceptor.Companion.getLevel(livingEntity, enchantment)) > oldLevel) {
+        int level = EnchantmentEffectInterceptor.Companion.getLevel(livingEntity, enchantment);
+        if (level > oldLevel) {
             cir.setReturnValue(level);
         }
     }

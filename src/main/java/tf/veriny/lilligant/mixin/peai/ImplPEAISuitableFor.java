@@ -31,12 +31,12 @@ abstract class ImplPEAISuitableFor {
         // Uses the currently selected stack, so the check follows whatever the player holds at
         // call time.
         var stack = this.field_7514.method_7391();
-        class_1792 generic = stack.method_7909();
+        class_1792 item = stack.method_7909();
         // Items not implementing the interface fall through to the vanilla harvest check;
         // implementing items decide it for blocks that need a tool.
-        if (generic instanceof PlayerEntityAwareItem uah) {
+        if (item instanceof PlayerEntityAwareItem awareItem) {
             // at runtime this mixin is applied to the player class, so the cast holds
-            cir.setReturnValue(!state.method_29291() || uah.isSuitableFor(stack, (class_1657) (Object) this, state));
+            cir.setReturnValue(!state.method_29291() || awareItem.isSuitableFor(stack, (class_1657) (Object) this, state));
         }
     }
 }

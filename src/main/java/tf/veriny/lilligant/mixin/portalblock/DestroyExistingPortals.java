@@ -28,8 +28,8 @@ abstract class DestroyExistingPortals {
         // Runs before any collision handling, so a portal that may no longer form is removed
         // before it can move the entity.
         PortalResult result = NetherPortalFormationInterceptor.Companion.check(world, pos);
-        if (result instanceof PortalCantForm pcf) {
-            // Replaces the touched portal block with this block's default state; the cancel stops
+        if (result instanceof PortalCantForm) {
+            // Replaces the touched portal block with air; the cancel stops
             // the colliding entity from being handled by the removed portal.
             world.method_8501(pos, class_2246.field_10124.method_9564());
             ci.cancel();
